@@ -6,6 +6,7 @@ import java.util.Locale;
 import java.util.Random;
 
 import com.alex.enchantcycle.EnchantCycle;
+import com.alex.enchantcycle.client.RuneSpark;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -224,27 +225,6 @@ public abstract class EnchantmentScreenMixin extends class_465<class_1718> {
         } else if (spark.y > maxY) {
             spark.y = maxY;
             spark.velocityY = -Math.abs(spark.velocityY) * 0.65F;
-        }
-    }
-
-    @Unique
-    @Environment(EnvType.CLIENT)
-    private static final class RuneSpark {
-        private float x;
-        private float y;
-        private float velocityX;
-        private float velocityY;
-        private final int maxAge;
-        private final char symbol;
-        private int age;
-
-        private RuneSpark(float x, float y, float velocityX, float velocityY, int maxAge, char symbol) {
-            this.x = x;
-            this.y = y;
-            this.velocityX = velocityX;
-            this.velocityY = velocityY;
-            this.maxAge = maxAge;
-            this.symbol = symbol;
         }
     }
 }

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's menu data slot.
+package net.minecraft;
+
+public class class_3915 {
+    private int value;
+
+    public int method_17407() { return this.value; }
+
+    public void method_17404(int value) { this.value = value; }
+}
