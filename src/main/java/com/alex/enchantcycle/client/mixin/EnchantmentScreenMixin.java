@@ -76,7 +76,7 @@ public abstract class EnchantmentScreenMixin extends class_465<class_1718> {
     }
 
     @Inject(method = "method_25394", at = @At("TAIL"))
-    private void enchantcycle$renderNotes(class_332 graphics, int mouseX, int mouseY, float partialTick, CallbackInfo ci) {
+    private void enchantcycle$renderEffects(class_332 graphics, int mouseX, int mouseY, float partialTick, CallbackInfo ci) {
         // Any change to the offers restarts the burst, including new offers arriving from the
         // server after a cycle.
         int signature = this.enchantcycle$offerSignature();
